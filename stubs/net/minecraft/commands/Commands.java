@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: prints a run.
+// Stand-in for Minecraft.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher.LiteralArgumentBuilder;

@@ -21,8 +21,10 @@ public class Main {
             String[] words = console.nextLine().split(" ");
             if (words[0].equals("reload")) CommandRegister.onCommandsRegister(new RegisterCommandsEvent(dispatcher = new CommandDispatcher<>()));
             else if (words.length == 1) dispatcher.execute(words[0], new CommandSourceStack(null, 4));
-            else dispatcher.execute(words[2], new CommandSourceStack(new ServerPlayer(words[0], Integer.parseInt(words[1]),
-                    List.of(words).subList(3, words.length)), Integer.parseInt(words[1])));
+            else {
+                ServerPlayer player = new ServerPlayer(words[0], Integer.parseInt(words[1]), List.of(words).subList(3, words.length));
+                dispatcher.execute(words[2], new CommandSourceStack(player, player.level()));
+            }
         }
     }
 }
